@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static int animationOf(MainActivity lock) {
+	static int animationOfNewLock() {
+		MainActivity lock = Robolectric.buildActivity(MainActivity.class).setup().get();
 		return shadowOf(lock.findViewById(R.id.imgZip).getBackground()).getCreatedFromResId();
 	}
 

@@ -44,14 +44,14 @@ public class SettingsActivityTest {
 
 	@Test
 	public void chosenThemeIsSavedAndShownByTheNextLock() {
-		assertEquals(R.drawable.animation_tedibear, MainActivityTest.animationOf(Robolectric.buildActivity(MainActivity.class).setup().get()));
+		assertEquals(R.drawable.animation_tedibear, MainActivityTest.animationOfNewLock());
 		Intent chooser = click(R.string.key_theme);
 		assertEquals(ThemeChooserActivity.class.getName(), chooser.getComponent().getClassName());
 		ThemeChooserActivity themes = Robolectric.buildActivity(ThemeChooserActivity.class, chooser).setup().get();
 		themes.findViewById(R.id.theme_jeans).performClick();
 		assertTrue(themes.isFinishing());
 		assertEquals(R.id.theme_jeans, PreferenceManager.getDefaultSharedPreferences(settings).getInt(settings.getString(R.string.key_theme), 0));
-		assertEquals(R.drawable.animation_jeans, MainActivityTest.animationOf(Robolectric.buildActivity(MainActivity.class).setup().get()));
+		assertEquals(R.drawable.animation_jeans, MainActivityTest.animationOfNewLock());
 	}
 
 	@Test
