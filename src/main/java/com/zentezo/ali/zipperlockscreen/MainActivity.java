@@ -53,8 +53,8 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 		isSoundOn = prefs.getBoolean(context.getString(R.string.key_sound), true);
 		isVirvrationOn = prefs.getBoolean(context.getString(R.string.key_virbration), true);
-		// The theme is stored as a view id by ThemeChooserActivity; with nothing saved, the
-		// teddy-bear animation is used.
+		// The theme is stored as a view id by ThemeChooserActivity; with nothing or an unknown id
+		// saved, the teddy-bear animation is used.
 		theme = prefs.getInt(getString(R.string.key_theme), R.id.theme_teadibear);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);	
@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			imgZip.setBackgroundResource(R.drawable.animation_jeans);
 			animZip = (AnimationDrawable) imgZip.getBackground();
 		}
-		else if (theme == R.id.theme_teadibear)
+		else
 		{
 			imgZip.setBackgroundResource(R.drawable.animation_tedibear);
 			animZip = (AnimationDrawable) imgZip.getBackground();

@@ -39,6 +39,12 @@ public class ThemeChooserActivity extends Activity {
 		adView.loadAd(adRequest);
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	/**
 	 * The clicked view's id is saved as the theme, so theme views need the ids MainActivity checks
 	 * (theme_jeans, theme_teadibear).

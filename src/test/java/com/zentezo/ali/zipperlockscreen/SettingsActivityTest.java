@@ -52,6 +52,8 @@ public class SettingsActivityTest {
 		assertTrue(themes.isFinishing());
 		assertEquals(R.id.theme_jeans, PreferenceManager.getDefaultSharedPreferences(settings).getInt(settings.getString(R.string.key_theme), 0));
 		assertEquals(R.drawable.animation_jeans, MainActivityTest.animationOfNewLock());
+		PreferenceManager.getDefaultSharedPreferences(settings).edit().putInt(settings.getString(R.string.key_theme), 0).commit();
+		assertEquals(R.drawable.animation_tedibear, MainActivityTest.animationOfNewLock());
 	}
 
 	@Test
