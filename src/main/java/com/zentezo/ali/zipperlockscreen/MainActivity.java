@@ -29,10 +29,10 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	private ViewGroup mTopView;
 	private WindowManager.LayoutParams mWindowParams;
 	private boolean isSoundOn;
-	private boolean isVirvrationOn;
+	private boolean isVibrationOn;
 	private int theme;
 	private AnimationDrawable animZip;
-	private int crruntAnimIndex;
+	private int currentAnimIndex;
 	private float HEIGHT_PART;
 	private float MIN_X;
 	private float MAX_X;
@@ -52,7 +52,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 		isSoundOn = prefs.getBoolean(context.getString(R.string.key_sound), true);
-		isVirvrationOn = prefs.getBoolean(context.getString(R.string.key_virbration), true);
+		isVibrationOn = prefs.getBoolean(context.getString(R.string.key_virbration), true);
 		// The theme is stored as a view id by ThemeChooserActivity; with nothing or an unknown id
 		// saved, the teddy-bear animation is used.
 		theme = prefs.getInt(getString(R.string.key_theme), R.id.theme_teadibear);
@@ -76,7 +76,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			imgZip.setBackgroundResource(R.drawable.animation_tedibear);
 			animZip = (AnimationDrawable) imgZip.getBackground();
 		}
-		// Starts on frame 0 to match crruntAnimIndex's initial 0, so the first accepted move is to
+		// Starts on frame 0 to match currentAnimIndex's initial 0, so the first accepted move is to
 		// frame 1.
 		animZip.selectDrawable(0);
 	}
@@ -102,16 +102,16 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		return xPosition>=MIN_X && xPosition<=MAX_X;
 	}
 	
-	private void changeAnimFrame(float yPositon){
+	private void changeAnimFrame(float yPosition){
 		// A y of 260 with 50 px slices maps to frame 5.
-		int frameIndex = (int) (yPositon/HEIGHT_PART);
+		int frameIndex = (int) (yPosition/HEIGHT_PART);
 		if (frameIndex < animZip.getNumberOfFrames() && frameIndex  >= 0 )
 		{
 			// Only advance to a neighbouring frame so the zipper has to be dragged
-			if ((frameIndex != crruntAnimIndex ) && frameIndex <= (crruntAnimIndex + 1 ) && frameIndex >= (crruntAnimIndex - 1 ))
+			if ((frameIndex != currentAnimIndex ) && frameIndex <= (currentAnimIndex + 1 ) && frameIndex >= (currentAnimIndex - 1 ))
 			{
 				Log.d("tochPosition", "frame changed "+frameIndex);
-				crruntAnimIndex = frameIndex;
+				currentAnimIndex = frameIndex;
 				animZip.selectDrawable((frameIndex));
 				// Reaching the last frame ends this activity.
 				if (frameIndex >= (animZip.getNumberOfFrames() - 1))
