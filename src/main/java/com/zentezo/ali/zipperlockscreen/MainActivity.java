@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	}
 
 	private void init() {
-		imgZip = (ImageView) findViewById(R.id.imgZip);
+		imgZip = findViewById(R.id.imgZip);
 		imgZip.setOnTouchListener(this);
 		if (theme == R.id.theme_jeans)
 		{
@@ -112,7 +112,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			{
 				Log.d("tochPosition", "frame changed "+frameIndex);
 				currentAnimIndex = frameIndex;
-				animZip.selectDrawable((frameIndex));
+				animZip.selectDrawable(frameIndex);
 				// Reaching the last frame ends this activity.
 				if (frameIndex >= (animZip.getNumberOfFrames() - 1))
 				{

@@ -28,10 +28,10 @@ public class ThemeChooserActivity extends Activity {
 
 		// Add the AdView to the view hierarchy. The view will have no size
 		// until the ad is loaded.
-		RelativeLayout layout1 = (RelativeLayout) findViewById(
+		RelativeLayout adLayout = findViewById(
 				R.id.admob);
 		// theme_layout must contain a RelativeLayout with id admob.
-		layout1.addView(adView);
+		adLayout.addView(adView);
 
 
 		AdRequest adRequest = new AdRequest.Builder().build();
