@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
@@ -50,9 +51,11 @@ public class SettingsActivityTest {
 		ThemeChooserActivity themes = Robolectric.buildActivity(ThemeChooserActivity.class, chooser).setup().get();
 		themes.findViewById(R.id.theme_jeans).performClick();
 		assertTrue(themes.isFinishing());
-		assertEquals(R.id.theme_jeans, PreferenceManager.getDefaultSharedPreferences(settings).getInt(settings.getString(R.string.key_theme), 0));
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
+		String key = settings.getString(R.string.key_theme);
+		assertEquals(R.id.theme_jeans, prefs.getInt(key, 0));
 		assertEquals(R.drawable.animation_jeans, MainActivityTest.animationOfNewLock());
-		PreferenceManager.getDefaultSharedPreferences(settings).edit().putInt(settings.getString(R.string.key_theme), 0).commit();
+		prefs.edit().putInt(key, 0).commit();
 		assertEquals(R.drawable.animation_tedibear, MainActivityTest.animationOfNewLock());
 	}
 
